@@ -254,7 +254,7 @@ public class Javalin_N60 extends MIDlet{
     	fire=0;
     	sound=0;
     	selected=1;
-    	prc=11;
+    	Menu.prc=11;
 	 	try {
 		    loading=Image.createImage("/loading.gif");
 		    tri=Image.createImage("/arrow.gif");
@@ -941,6 +941,7 @@ public class Javalin_N60 extends MIDlet{
           case 13:
           		if(app.count>=20){
    			   		app.state=10;
+   			   		app.game=1;
    			   		app.fire=0;
    			   		app.selected=1;
     				app.count=0;
@@ -1368,7 +1369,7 @@ public class Javalin_N60 extends MIDlet{
 			int ch;
 			int rc;
 
-			String url="http://203.0.113.10/wapsite/ShowScore.asp?game=Javalin&series=60&top=10";
+			String url=app.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=Javalin&series=60&top=10";
 			c = (HttpConnection)Connector.open(url);
 			is = c.openInputStream();
 			String type=c.getType();
@@ -1392,6 +1393,7 @@ public class Javalin_N60 extends MIDlet{
 		}catch(Exception e){
 			// Any failure returns to the main menu behind the alert and empties the form.
 			app.state=2;
+			app.fire=0;
 			app.display.setCurrent(altErr,app.intro);
 			while(this.size()>0){
 				this.delete(this.size()-1);
@@ -1567,7 +1569,7 @@ public class Javalin_N60 extends MIDlet{
 	public void subPoints(){
 			try{
 				// Spaces become '_' before encoding.
-				String url="http://203.0.113.10/wapsite/SubmitScore.asp?game=Javalin&name="+encodeParam(strName.replace(' ','_'))+"&score="+points+"&series=60";
+				String url=app.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=Javalin&name="+encodeParam(strName.replace(' ','_'))+"&score="+points+"&series=60";
 				HttpConnection c = null;
 				c = (HttpConnection)Connector.open(url);
 				// getLength moves the connection out of setup, which sends the request; the reply
