@@ -92,13 +92,14 @@ public class Harness {
 
 	/** Gives a form the command held in its private field, as the phone does when it is chosen. */
 	static void command(CommandListener form, String field) throws Exception {
-		form.commandAction((Command) get(form, field), (Displayable) form);
+		form.commandAction((Command) field(form, field).get(form), (Displayable) form);
 	}
 
-	static Object get(Object o, String field) throws Exception {
-		Field f = o.getClass().getDeclaredField(field);
+	/** A private field of o's class, made accessible. */
+	static Field field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		return f.get(o);
+		return f;
 	}
 
 	/** Paints the intro canvas into an image and returns its pixels. */

@@ -79,11 +79,8 @@ public class OnlineTest {
 	@Test
 	public void formatScoreSkipsEmptyRowsAndShowsTenths() throws Exception {
 		Javalin_N60.ShowScore s = new Javalin_N60.ShowScore(app);
-		java.lang.reflect.Field body = s.getClass().getDeclaredField("body"), rows = s.getClass().getDeclaredField("rows");
-		body.setAccessible(true);
-		rows.setAccessible(true);
-		body.set(s, "Ann~~912~~~~null~~Bo~~75");
-		rows.set(s, new String[Javalin_N60.ShowScore.ROW + 1][Javalin_N60.ShowScore.COL]);
+		Harness.field(s, "body").set(s, "Ann~~912~~~~null~~Bo~~75");
+		Harness.field(s, "rows").set(s, new String[Javalin_N60.ShowScore.ROW + 1][Javalin_N60.ShowScore.COL]);
 		s.append("Please wait");
 		Method format = s.getClass().getDeclaredMethod("formatScore");
 		format.setAccessible(true);
