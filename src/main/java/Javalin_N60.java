@@ -241,12 +241,15 @@ public class Javalin_N60 extends MIDlet{
     public void End(){
 
 		gameend=1;
+		gamePaint=0;
 		state=11;
 	    playsnd(1);
 		display.setCurrent(intro);	
     }
 
     public void startApp(){
+    	// On a resume after pauseApp the timer and all that was loaded carry on.
+    	if(ran!=null) return;
     	ran = new Random();
     	// State 0 is the loading screen; image load failures are logged and startup continues.
     	state=0;
@@ -433,6 +436,8 @@ public class Javalin_N60 extends MIDlet{
 		vibrate=0;time=new Float(0);radius=new Float(25);timeStep=(new Float(1)).Div(5);halfGravity=(new Float(1)).Div(2).Mul(new Float(9));
   		pX=0;pY=0;popup=0;popupx=176;jang=25;power=44;
         px=20;py=140;X=0;Y=0;jx=40;jy=150;jx1=35;jy1=155;jx2=66;jy2=146;jx3=13;jy3=146;stage=0;
+        // slope starts along the line from jx1,jy1 to jx,jy, 45° up, until Throw sets it.
+        slope=new Float(jy-jy1).Div(new Float(jx-jx1));
         bg1x=0;bg2x=0;bg3x=0;bg4x=500;bg1y=0;bg2y=105;bg3y=165;bg4y=105;mfr=0;pfy=0;
   }
 	
@@ -1101,6 +1106,8 @@ public class Javalin_N60 extends MIDlet{
 			// gt wraps at 100 and paces both the power decay in Act and the slope reference in
 			// Throw.
 			if(++app.gt>100) app.gt=0;
+			// 2 while the game shows, so that scroll pauses it when the canvas is hidden.
+			app.gamePaint=2;
 			if(app.checkPause==false){
             app.Act();
             if(app.jy2<app.bg3y+25 && app.stage==4 && app.mfr>=13) app.Throw();
@@ -1358,14 +1365,14 @@ public class Javalin_N60 extends MIDlet{
 	}
 	
 	public void getScore(){
+	    HttpConnection c = null;
+		InputStream is = null;
 		try{
 	        rows=null;
 	        // ROW + 1 rows leave room for the empty row opened by a separator after the tenth
 	        // pair.
 	        rows=new String[ROW+1][COL];
 	        body="";
-		    HttpConnection c = null;
-			InputStream is = null;
 			int ch;
 			int rc;
 
@@ -1399,7 +1406,10 @@ public class Javalin_N60 extends MIDlet{
 				this.delete(this.size()-1);
 			}
 			e.printStackTrace();
-		}	
+		}finally{
+			// The stream and the connection are closed on every path.
+			try{ if(is!=null) is.close(); if(c!=null) c.close(); }catch(Exception e){}
+		}
 	}
 	
 	// response format: name~~score~~name~~score...
@@ -1491,11 +1501,12 @@ public class Javalin_N60 extends MIDlet{
   	   	 if(app.name.getString().length() != 0)
   	   	 { 
 		        app.name1=app.name.getString();
+				// The save layout's delimiters become spaces, so restartGame reads the name back.
+				for(int i=0;i<11;i++) app.name1=app.name1.replace("@/*~^()!#%&".charAt(i),' ');
 				app.scores[5]=app.score;
 				app.playerNames[5]=app.name1;
 				app.Sorting();
-				// This is the same layout restartGame parses, so a name containing one of its
-				// delimiters breaks the next load.
+				// This is the same layout restartGame parses.
 				app.store=app.playerNames[0]+"@"+app.scores[0]+"/"+app.playerNames[1]+"*"+app.scores[1]+"~"+app.playerNames[2]+"^"+app.scores[2]+"("+app.playerNames[3]+")"+app.scores[3]+"!"+app.playerNames[4]+"#"+app.scores[4]+"%"+app.playerNames[5]+"&"+app.scores[5]; 
 				SaveGame.saveGame(app.store);
 		  	    System.out.println("store "+app.store);
@@ -1505,9 +1516,9 @@ public class Javalin_N60 extends MIDlet{
 				// yes records whether the player chose to submit; if so, the upload screen (state
 				// 15) takes over.
 				if(app.yes){
-					app.state=15;
 					app.subPts=new SubmitPoints(app);
  					app.subPts.setData(app.score,app.name1);
+					app.state=15;
  					app.display.setCurrent(app.subPts);
  				}else{
  					app.state=2;
@@ -1567,10 +1578,10 @@ public class Javalin_N60 extends MIDlet{
 		return sb.toString();
 	}
 	public void subPoints(){
+			HttpConnection c = null;
 			try{
 				// Spaces become '_' before encoding.
 				String url=app.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=Javalin&name="+encodeParam(strName.replace(' ','_'))+"&score="+points+"&series=60";
-				HttpConnection c = null;
 				c = (HttpConnection)Connector.open(url);
 				// getLength moves the connection out of setup, which sends the request; the reply
 				// body is not read.
@@ -1592,6 +1603,9 @@ public class Javalin_N60 extends MIDlet{
 				// Setting checkSub back to 0 lets the next Try Again start a new attempt.
 				checkSub=0;
 				this.append("Connection Failed\n");
+			}finally{
+				// The connection is closed on every path.
+				try{ if(c!=null) c.close(); }catch(Exception e){}
 			}
 	}
     public void commandAction(Command c, Displayable d){

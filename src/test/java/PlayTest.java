@@ -67,8 +67,12 @@ public class PlayTest {
 		assertEquals(4, app.stage);
 		assertEquals("39", app.zx.toString());
 		assertEquals("18", app.zy.toString());
+		// the first frame may set the reference point: the javelin then points up and forward
+		app.gt = 1;
+		app.Throw();
+		assertTrue(app.jx2 > app.jx && app.jy2 < app.jy);
 		app.gt = 5;
-		for (int i = 0; i < 5; i++)
+		for (int i = 0; i < 4; i++)
 			app.Throw();
 		assertEquals("x = 39 at t = 1", 70 + 39, app.jx);
 		assertEquals("y = 18 - 4.5 at t = 1", 150 - 14, app.jy);

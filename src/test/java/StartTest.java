@@ -14,5 +14,9 @@ public class StartTest {
 		Harness.await("main menu", () -> app.state == 2);
 		assertEquals("Start2play", app.menu[0]);
 		assertTrue("the first caption shows whole at once", Menu.prc >= "Start2play".length());
+		// the phone pauses and resumes the MIDlet: it carries on where it was
+		app.pauseApp();
+		app.startApp();
+		assertEquals(2, app.state);
 	}
 }

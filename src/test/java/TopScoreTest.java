@@ -21,10 +21,10 @@ public class TopScoreTest {
 		Harness.await("name prompt", () -> app.display.getCurrent() == app.n1);
 		Harness.command(app.n1, "cmOK");
 		assertEquals("an empty name leaves the form open", 14, app.state);
-		app.name.setString("Ann");
+		app.name.setString("Ann@1");
 		Harness.command(app.n1, "cmOK");
 		assertEquals(2, app.state);
-		assertEquals("Ann", app.playerNames[0]);
+		assertEquals("the save layout's delimiter goes", "Ann 1", app.playerNames[0]);
 		assertEquals(app.score, app.scores[0]);
 		Harness.open(5);
 		Harness.await("Top Score", () -> app.state == 5);
