@@ -270,7 +270,7 @@ public class Javalin_N60 extends MIDlet{
 	         bg4=Image.createImage("/bg4.gif");
 	         unit=Image.createImage("/unit.gif");
 	         powerbar=Image.createImage("/powerbar.gif");
-	         for(int i=0;i<14;i++) pl[i]=Image.createImage("/J"+(i+1)+".gif");
+	         for(int i=0;i<pl.length;i++) pl[i]=Image.createImage("/J"+(i+1)+".gif");
 	         stand=Image.createImage("/Jstand.gif");
 	         }
 	         catch(Exception e){
@@ -504,7 +504,7 @@ public class Javalin_N60 extends MIDlet{
    * is game over, and 2 plays on a scored landing.
    */
   public void intsnd(int as) {
-		for(int i=0;i<=2;i++){
+		for(int i=0;i<sndnm.length;i++){
         try{
        		istream[i]=this.getClass().getResourceAsStream(sndnm[i]);
        		snd[i]=Manager.createPlayer(istream[i],sndty[i]);
@@ -565,16 +565,16 @@ public class Javalin_N60 extends MIDlet{
     public void drtrng(DirectGraphics g,int x,int y,int h,int type){
         switch(type){
         case 0:
-            g.drawImage(tri,x-h/2,y,20,DirectGraphics.ROTATE_90);
+            g.drawImage(tri,x-h/2,y,Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_90);
             break;
         case 90:
-            g.drawImage(tri,x,y+h/2,20,DirectGraphics.FLIP_HORIZONTAL);
+            g.drawImage(tri,x,y+h/2,Graphics.LEFT|Graphics.TOP,DirectGraphics.FLIP_HORIZONTAL);
             break;
         case 180:
-            g.drawImage(tri,x,y,20,DirectGraphics.ROTATE_270);
+            g.drawImage(tri,x,y,Graphics.LEFT|Graphics.TOP,DirectGraphics.ROTATE_270);
             break;
         case 270:                        
-            g.drawImage(tri,x,y+h/2,20,0);
+            g.drawImage(tri,x,y+h/2,Graphics.LEFT|Graphics.TOP,0);
             break;
 
             }
@@ -593,7 +593,7 @@ public class Javalin_N60 extends MIDlet{
 				    g.fillRect(0,0,app.width,app.height);
 				    app.count++;
 				    app.fire=0;
-				    g.drawImage(app.loading,0,0,20);
+				    g.drawImage(app.loading,0,0,Graphics.LEFT|Graphics.TOP);
 					g.setColor(0,0,0);
 				    g.fillRect(38,196,(app.count)*5,8);
 				    g.setColor(255,255,0);
@@ -618,11 +618,11 @@ public class Javalin_N60 extends MIDlet{
 				    g.setColor(0,0,0);
 					g.fillRect(0,0,app.width,app.height);
 					g.setColor(255,255,255);
-					g.drawImage(app.Introi,0,0,20);
+					g.drawImage(app.Introi,0,0,Graphics.LEFT|Graphics.TOP);
 				    // Setting inputPhase here is what lets scroll1 act on FIRE, so presses are
 				    // ignored until the title screen has painted once.
 				    app.inputPhase=5;
-				    g.setFont(Font.getFont(0,0,Font.SIZE_SMALL));
+				    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 				    if(app.introcnt%3!=0)
 				    	g.drawString("PRESS JOYSTICK",app.width/2, app.height-15,Graphics.HCENTER|Graphics.TOP);
 				    break;
@@ -630,7 +630,7 @@ public class Javalin_N60 extends MIDlet{
 				    g.setColor(0,0,0);
 				    g.fillRect(0,0,app.width,app.height);
 				    g.setColor(255,255,255);
-					g.drawImage(app.Introi,0,0,20);
+					g.drawImage(app.Introi,0,0,Graphics.LEFT|Graphics.TOP);
 				    g.setColor(85,55,55);
 				    g.fillRect(0,app.height-22,app.width,22);
 				    if(app.gc%3!=0){
@@ -645,11 +645,11 @@ public class Javalin_N60 extends MIDlet{
                     g.setColor(0,0,0);
                     g.fillRect(4,4,app.width-8,app.height-8);
                     g.setColor(0xFFCC00);
-                    g.setFont(Font.getFont(0,1,Font.SIZE_MEDIUM));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
                     // Titles index menu by state. States 3 and 4 use state − 2 and states 5 to 7
                     // use state − 1, because the sound toggle at menu[3] has no screen of its own.
                     g.drawString(app.menu[app.state-2],app.width/2,app.start,Graphics.HCENTER|Graphics.TOP);
-                    g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                     app.nkpr=Menu.drawchrtext(g,app.Game2play,app.tmp[0],app.width,app.height,app.start,app.endp, app.fs,app.listX,app.listY,app.tdif, app.lpp);
 	                g.setClip(0,0,app.width,app.height);
 	                // nkpr comes from the Menu text drawer. Values 1 and 2 hide the up arrow and 1
@@ -669,9 +669,9 @@ public class Javalin_N60 extends MIDlet{
                 g.fillRect(4,4,app.width-8,app.height-8);
                 g.setColor(255,255,255);
                 g.setColor(0xFFCC00);
-                g.setFont(Font.getFont(0,1,Font.SIZE_MEDIUM));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
                 g.drawString(app.menu[app.state-2],app.width/2,app.start,Graphics.HCENTER|Graphics.TOP);
-                g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 app.nkpr=Menu.drawtext(g,app.How2play,app.tmp[1],app.width,app.height,app.start,app.endp, app.fs,app.listX,app.listY,app.tdif, app.lpp);
                 g.setClip(0,0,app.width,app.height);
                 if(app.nkpr!=1){
@@ -688,14 +688,14 @@ public class Javalin_N60 extends MIDlet{
                 g.fillRect(4,4,app.width-8,app.height-8);
                 g.setColor(255,255,255);
                 g.setColor(0xFFCC00);
-                g.setFont(Font.getFont(0,1,Font.SIZE_MEDIUM));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
                 g.drawString(app.menu[app.state-1],app.width/2,app.start,Graphics.HCENTER|Graphics.TOP);
                 g.setColor(255,0,0);
-                g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 g.drawString("Players",10,25,Graphics.LEFT|Graphics.TOP);
                 g.drawString("Distance",100,25,Graphics.LEFT|Graphics.TOP);
                 g.drawString("\u00A9Acme Games",app.width/2,app.height-15,Graphics.HCENTER|Graphics.TOP);
-                g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 // Only the first five entries are listed. Slot 5 is the working slot a new score
                 // goes into before sorting.
                 for(int i=0;i<app.scores.length-1;i++){
@@ -711,9 +711,9 @@ public class Javalin_N60 extends MIDlet{
                 g.fillRect(4,4,app.width-8,app.height-8);
                 g.setColor(255,255,255);
                 g.setColor(0xFFCC00);
-                g.setFont(Font.getFont(0,1,Font.SIZE_MEDIUM));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
                 g.drawString(app.menu[app.state-1],app.width/2,app.start,Graphics.HCENTER|Graphics.TOP);
-                g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 app.nkpr=Menu.drawtext(g,app.HallOfFame,app.tmp[4],app.width,app.height,app.start,app.endp, app.fs,app.listX,app.listY,app.tdif, app.lpp);
                 g.setClip(0,0,app.width,app.height);
                 if(app.nkpr!=1){
@@ -723,7 +723,7 @@ public class Javalin_N60 extends MIDlet{
    	            app.drtrng(dg,app.width/2,app.init+app.endp+3,6,180);
                 }
 
-                g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                 g.drawString("Back",getWidth()-2,getHeight()-12,Graphics.TOP|Graphics.RIGHT);
                 g.drawString("Continue",2,getHeight()-12,Graphics.LEFT|Graphics.TOP);
 			    
@@ -737,9 +737,9 @@ public class Javalin_N60 extends MIDlet{
 			    g.setColor(0xFF0000);
                 g.setClip(0,0,app.width,app.height);
 			    g.setColor(0xFFCC00);
-			    g.setFont(Font.getFont(0,1,Font.SIZE_MEDIUM));
+			    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
                 g.drawString(app.menu[app.state-1],app.width/2,app.start,Graphics.HCENTER|Graphics.TOP);
-			    g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+			    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 			    app.nkpr=Menu.drawtext(g,app.about,app.tmp[5],app.width,app.height,app.start,app.endp, app.fs,app.listX,app.listY,app.tdif, app.lpp);
 	            g.setClip(0,0,app.width,app.height);
 	            if (app.nkpr!=1){
@@ -758,7 +758,7 @@ public class Javalin_N60 extends MIDlet{
                     g.setColor(0,0,0);
                     g.fillRect(0,0, app.width,app.height);
                     g.setColor(255,255,255);
-                    g.drawImage(app.Introi,0,0,20);
+                    g.drawImage(app.Introi,0,0,Graphics.LEFT|Graphics.TOP);
                     g.setColor(85,55,55);
                     g.fillRect(0,app.height-22,app.width,22);
                     if(app.gc%3!=0){
@@ -775,9 +775,9 @@ public class Javalin_N60 extends MIDlet{
 		            app.display.setCurrent(app.gameCanvas);
 				    break;
 		        case 11: //end screen
-				    g.drawImage(app.Introi,0,0,20);
+				    g.drawImage(app.Introi,0,0,Graphics.LEFT|Graphics.TOP);
 				    g.setColor(0,0,0);
-				    g.setFont(Font.getFont(0,0,Font.SIZE_SMALL));
+				    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
                     g.fillRect(0,app.height-18,app.width,18);
 				    g.setColor(255,255,255);
                     g.drawString("Distance: "+(app.score/10)+"."+(app.score%10)+"M", app.width/2,app.height-15,Graphics.HCENTER|Graphics.TOP);
@@ -792,7 +792,7 @@ public class Javalin_N60 extends MIDlet{
                     g.setColor(0,0,0);
                     g.fillRect(4,4,app.width-8,app.height-8);
                     g.setColor(255,0,0);
-                    g.setFont(Font.getFont(0,1,Font.SIZE_SMALL));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
                     g.drawString("World Record",app.width/2,30,Graphics.HCENTER|Graphics.TOP);
                     g.drawString("Jan Zelezny 98.48 meters",app.width/2,50,Graphics.HCENTER|Graphics.TOP);
                     g.drawString("Olympic Record",app.width/2,100,Graphics.HCENTER|Graphics.TOP);
@@ -814,7 +814,7 @@ public class Javalin_N60 extends MIDlet{
 				    g.setColor(0, 0, 0);
                     g.fillRect(0, 0,app.width, app.height);
                     g.setColor(255, 255, 255);
-					g.setFont(Font.getFont(0,0,Font.SIZE_SMALL));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 				    g.drawString("Wanna compete with ", app.width/2, 60,Graphics.HCENTER|Graphics.TOP);
 					g.drawString("other gamers? Submit ", app.width/2, 75,Graphics.HCENTER|Graphics.TOP);
 					g.drawString("your score now...", app.width/2, 90,Graphics.HCENTER|Graphics.TOP);
@@ -1016,7 +1016,7 @@ public class Javalin_N60 extends MIDlet{
 		  default:
 			  // In state 6 the left soft key opens the online hall of fame (state 16). In state 14
 			  // it accepts submission, so name entry is followed by the upload.
-			  if(keyCode==-6)
+			  if(keyCode==FullCanvas.KEY_SOFTKEY1)
 			  {
 				  if(app.state==6) {
 					  app.shwScr =new ShowScore(app);
@@ -1033,7 +1033,7 @@ public class Javalin_N60 extends MIDlet{
 				  if (app.fire ==0) app.fire =1;
 				  break;
 			  }
-			  if(keyCode==-7)
+			  if(keyCode==FullCanvas.KEY_SOFTKEY2)
 			  {
 				  if(app.state==6)
 				  {
@@ -1057,8 +1057,8 @@ public class Javalin_N60 extends MIDlet{
 				  }
 				  break;
 			  }
-			  // 49 is the '1' key and is handled like the left soft key.
-			  if(keyCode==49){
+			  // The '1' key is handled like the left soft key.
+			  if(keyCode==Canvas.KEY_NUM1){
 				  if(app.state==6) {
 					  app.shwScr =new ShowScore(app);
 					  app.shwScr.cnt=1;
@@ -1116,19 +1116,19 @@ public class Javalin_N60 extends MIDlet{
     		if(app.jy2>=app.bg3y+25) app.jy2=app.bg3y+25;
             g.setColor(93,169,228);
         	g.fillRect(0,0,app.width,app.height);
-		    g.drawImage(app.bg2,app.bg1x,app.bg2y,20);
-		    g.drawImage(app.bg2,app.bg1x+176,app.bg2y,20);
-        	g.drawImage(app.bg1,app.bg1x,app.bg1y+20,20);
-            g.drawImage(app.bg1,app.bg1x+176,app.bg1y+20,20);
-    		g.drawImage(app.bg3,app.bg3x,app.bg3y,20);
-		    g.drawImage(app.bg3,app.bg3x+176,app.bg3y,20);
-		    g.drawImage(app.bg3,app.bg3x+176+176,app.bg3y,20);
+		    g.drawImage(app.bg2,app.bg1x,app.bg2y,Graphics.LEFT|Graphics.TOP);
+		    g.drawImage(app.bg2,app.bg1x+176,app.bg2y,Graphics.LEFT|Graphics.TOP);
+        	g.drawImage(app.bg1,app.bg1x,app.bg1y+20,Graphics.LEFT|Graphics.TOP);
+            g.drawImage(app.bg1,app.bg1x+176,app.bg1y+20,Graphics.LEFT|Graphics.TOP);
+    		g.drawImage(app.bg3,app.bg3x,app.bg3y,Graphics.LEFT|Graphics.TOP);
+		    g.drawImage(app.bg3,app.bg3x+176,app.bg3y,Graphics.LEFT|Graphics.TOP);
+		    g.drawImage(app.bg3,app.bg3x+176+176,app.bg3y,Graphics.LEFT|Graphics.TOP);
             g.setColor(255,255,255);
             // distance markers
             g.drawLine(app.bg3x+528,app.bg2y,app.bg3x+528,300);
             for(int i=0;i<8;i++){
 	            g.drawLine(app.bg3x+i*100+528,app.bg2y+21+4,app.bg3x+i*100+528,300);
-                g.drawString(""+i*20,app.bg3x+i*100+528+5,app.bg2y+21+4,20);
+                g.drawString(""+i*20,app.bg3x+i*100+528+5,app.bg2y+21+4,Graphics.LEFT|Graphics.TOP);
             }
             g.setColor(70,70,70);
             if(app.mfr%2==0)
@@ -1136,31 +1136,30 @@ public class Javalin_N60 extends MIDlet{
             else g.fillArc(app.px+10,app.bg3y+18,26,10,0,360);
     	    g.drawLine(app.jx2+app.X,app.bg3y+25,app.jx3+app.X,app.bg3y+25);
 		    if(app.stage==0){
-                // Anchor 17 is Graphics.TOP | HCENTER; the 20 used elsewhere is TOP | LEFT.
-                g.drawString("Ready...",app.width/2,20,17);
-                g.drawString("Press FIRE to start",app.width/2,35,17);
-                g.drawImage(app.stand,app.px,app.py,20);
+                g.drawString("Ready...",app.width/2,20,Graphics.HCENTER|Graphics.TOP);
+                g.drawString("Press FIRE to start",app.width/2,35,Graphics.HCENTER|Graphics.TOP);
+                g.drawImage(app.stand,app.px,app.py,Graphics.LEFT|Graphics.TOP);
     	    }
 		    else if(app.mfr==13)
-		    g.drawImage(app.pl[app.mfr],app.px-4,app.py,20);
+		    g.drawImage(app.pl[app.mfr],app.px-4,app.py,Graphics.LEFT|Graphics.TOP);
 		    else
-		    g.drawImage(app.pl[app.mfr],app.px,app.py,20);
+		    g.drawImage(app.pl[app.mfr],app.px,app.py,Graphics.LEFT|Graphics.TOP);
             g.setColor(0,0,0);    		
             g.fillRect(18,app.height-14,70,12);
             g.setColor(0xD2FF00);    		
             // The bar fill is (power − 38) × 3 px. The floor of 40 shows 6 px and the starting 44
             // shows 18.
             g.fillRect(18,app.height-14,(app.power-38)*3,12);
-            g.drawImage(app.powerbar,0,app.height-14,20);
-            g.drawImage(app.unit,app.popupx,0,20);
-            g.setFont(Font.getFont(0,1,8));
+            g.drawImage(app.powerbar,0,app.height-14,Graphics.LEFT|Graphics.TOP);
+            g.drawImage(app.unit,app.popupx,0,Graphics.LEFT|Graphics.TOP);
+            g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
     		// This check comes first. A run that passed pfy −474 is a foul wherever the javelin
     		// lands. Otherwise a landing past the zero marker scores, and a landing short of it is
     		// also a foul.
     		if(app.pfy<-474){
     		    if(app.jy2>=app.bg3y+25 && app.vibrate==0) app.vibrate=1;
     			app.popup=1;
-                g.drawString("FOUL",app.popupx+20,12,20);
+                g.drawString("FOUL",app.popupx+20,12,Graphics.LEFT|Graphics.TOP);
     		}
     		else if(app.jy2>=app.bg3y+25 && app.bg3x<(app.jx2+app.X)-528 ) {
 	    		app.popup=1;
@@ -1171,12 +1170,12 @@ public class Javalin_N60 extends MIDlet{
 		       // here, so it holds the longest throw since it was last set to zero.
 		       int x=(Math.abs((app.bg3x+528)-(app.jx2+app.X)));
 		       if(app.score<x*2) app.score=x*2;
-               g.drawString(""+(x*2)/10+"."+((x*2)%10)+"0 M",app.popupx+10,12,20);
+               g.drawString(""+(x*2)/10+"."+((x*2)%10)+"0 M",app.popupx+10,12,Graphics.LEFT|Graphics.TOP);
     		}
     		else if(app.jy2>=app.bg3y+25){
     			app.popup=1;
     		    if(app.vibrate==0) app.vibrate=1;
-                g.drawString("FOUL",app.popupx+20,12,20);
+                g.drawString("FOUL",app.popupx+20,12,Graphics.LEFT|Graphics.TOP);
     		}
     		// The result popup slides in from x 176 by 10 px per frame and stops at 103.
     		if(app.popup==1) { app.popupx-=10;if(app.popupx<103) app.popupx=103;}
@@ -1202,19 +1201,19 @@ public class Javalin_N60 extends MIDlet{
 		    if(app.vibrate>6) app.vibrate=-1;
             g.setColor(0,0,0);
 		    if(app.vibrate==-1){
-             g.drawString("Press FIRE to throw again.",app.width/2,35,17);
-             g.drawString("Press 0 to exit.",app.width/2,150,17);
+             g.drawString("Press FIRE to throw again.",app.width/2,35,Graphics.HCENTER|Graphics.TOP);
+             g.drawString("Press 0 to exit.",app.width/2,150,Graphics.HCENTER|Graphics.TOP);
 			}
             g.setColor(0xFFFF00);
             if(app.vibrate>0 && app.vibrate%2==0) g.drawLine(app.jx2+app.X,app.jy2,app.jx3+app.X,app.jy3);
             else  g.drawLine(app.jx2+app.X,app.jy2,app.jx3+app.X+5,app.jy3);
             }
     	else{
-			    g.setFont(Font.getFont(0,1,0));
+			    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			    g.setColor(255,255,255);
                 g.fillRect(0,app.height/2-10,app.width,20);
                 g.setColor(0,0,0);
-                g.drawString("PAUSED",app.width/2,app.height/2-5,17);
+                g.drawString("PAUSED",app.width/2,app.height/2-5,Graphics.HCENTER|Graphics.TOP);
         }
     }
     public void keyPressed (int keyCode){
@@ -1253,8 +1252,7 @@ public class Javalin_N60 extends MIDlet{
                  }  
     	         break;
 	      default:
-	    	  // −6 and −7 are the Nokia left and right soft keys.
-	    	  if(keyCode==-6)
+	    	  if(keyCode==FullCanvas.KEY_SOFTKEY1)
 	    	  {
 	    		  if(app.checkPause!=true){
 	    			  app.gamePaint=0;
@@ -1265,13 +1263,13 @@ public class Javalin_N60 extends MIDlet{
 	    			  app.display.setCurrent(app.intro);
 	    		  } 
 	    	  }
-	    	  if(keyCode==-7)
+	    	  if(keyCode==FullCanvas.KEY_SOFTKEY2)
 	    	  {
 	    		  app.checkPause=!app.checkPause;
 	    		  repaint();
 	    	  }	   
-	    	  // 48 is the '0' key. Ending is only allowed after the javelin has landed.
-	    	  if(keyCode==48)
+	    	  // Ending is only allowed after the javelin has landed.
+	    	  if(keyCode==Canvas.KEY_NUM0)
 	    	  {
 	    		  if(app.checkPause!=true)
 	    			  if(app.jy2>=app.bg3y+25) app.End();

@@ -13,7 +13,7 @@ public class Menu{
 	static void drawHmenu(Graphics g,String[] items,int x,int y,byte selected){
 		String s=items[selected-1];
 		g.setColor(255,255,255);
-		g.setFont(Font.getFont(0,0,Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 		g.drawString(s.substring(0,Math.min(prc,s.length())),x,y,Graphics.HCENTER|Graphics.TOP);
 		if(prc<s.length()) prc++;
 	}

@@ -4,6 +4,10 @@ package com.nokia.mid.ui;
 import javax.microedition.lcdui.Canvas;
 
 public abstract class FullCanvas extends Canvas{
+	// the left and right soft keys
+	public static final int KEY_SOFTKEY1=-6;
+	public static final int KEY_SOFTKEY2=-7;
+
 	protected FullCanvas(){
 		setFullScreenMode(true);
 	}
