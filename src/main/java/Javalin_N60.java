@@ -34,7 +34,7 @@ public class Javalin_N60 extends MIDlet{
 	SubmitPoints subPts;
 	ShowScore shwScr;
 	
-	Javalin_N60.FieldMover mover=new Javalin_N60.FieldMover(this);
+	FieldMover mover=new FieldMover(this);
 	Timer timer=new Timer();
 	Random ran;
 	int lastRan;
@@ -47,7 +47,7 @@ public class Javalin_N60 extends MIDlet{
 	int scores[] = {0,0,0,0,0,0};
 	public int temp;
 	public int xch;
-	public Javalin_N60.Entername n1=new Javalin_N60.Entername(this);
+	public Entername n1=new Entername(this);
 	public TextField name;
 	private static Player[] snd=new Player[5];
 	public InputStream istream[]=new InputStream[5];
@@ -106,8 +106,8 @@ public class Javalin_N60 extends MIDlet{
     Image powerbar;
     Image Introi;
     public Javalin_N60(){
-    	intro=new Javalin_N60.Intro(this);
-		gameCanvas=new Javalin_N60.GameCanvas(this);
+    	intro=new Intro(this);
+		gameCanvas=new GameCanvas(this);
 		display=Display.getDisplay(this);
 		
     }
@@ -119,11 +119,8 @@ public class Javalin_N60 extends MIDlet{
      */
     public void Throw(){
 	time=time.Add(new Float(1).Div(5));
-	vx=new Float(Float.Int((Float.cos(Float.toRadians(new Float(jang)))).Mul(power)));
-	vy=new Float(Float.Int((Float.sin(Float.toRadians(new Float(jang)))).Mul(power)));
 	vx=(Float.Int(zx.Mul(time)));
 	vy=(Float.Int(zy.Mul(time)));
-	work=new Float(0);
 	work=new Float((Float.Int(new Float(new Float(1).Div(2)).Mul(new Float(9).Mul(time.Mul(time))))));
 	vy=vy.Sub(work);
 	// parseInt needs toString of these values to be a plain integer, so vx and vy must stay whole
@@ -135,10 +132,10 @@ public class Javalin_N60 extends MIDlet{
 	if ((gt%10)==1){
 	  jx1 =jx;
 	  jy1 =jy;
-	};
+	}
 	// On the frame that sets the reference, jx − jx1 would be zero, so slope keeps its previous
 	// value.
-	if ((gt%10)!=1) slope=new Float((Float.Int(new Float(jy-jy1)).Div(new Float(jx-jx1))));
+	if ((gt%10)!=1) slope=new Float(jy-jy1).Div(new Float(jx-jx1));
 	// The javelin is drawn as a segment of 2·radius (50 px from initpara) centred on (jx, jy)
 	// along the flight direction. One end lies at the slope's angle and the other 180° round.
 	work=Float.atan(slope);
@@ -230,8 +227,8 @@ public class Javalin_N60 extends MIDlet{
     	// power, the same way releasing FIRE in stage 3 does.
     	if((stage==2 || stage==3) && pfy<-578){
     		stage=4;
-  			zx=(new Float(Float.Int((Float.cos(Float.toRadians(new Float(jang)))).Mul(power))));
-  			zy=(new Float(Float.Int((Float.sin(Float.toRadians(new Float(jang)))).Mul(power))));
+  			zx=Float.Int(Float.cos(Float.toRadians(new Float(jang))).Mul(power));
+  			zy=Float.Int(Float.sin(Float.toRadians(new Float(jang))).Mul(power));
     	}
     }
     /**
@@ -279,8 +276,6 @@ public class Javalin_N60 extends MIDlet{
 	        }
 	     	  store=SaveGame.getGameData();
 		      restartGame(store);
-		      FieldMover mover=new FieldMover(this);
-		      Timer timer=new Timer();
 		      timer.schedule(mover, 0,100);
 		      display.setCurrent(intro);
     }
@@ -350,21 +345,17 @@ public class Javalin_N60 extends MIDlet{
 				else
     				v.addElement(new Integer(prev+ts+1));
     			System.out.println(l+" "+prev+" "+ts+" "+((Integer)v.elementAt(l)).intValue());
-			};
+			}
 		  }
 		  else
 		   {
 			// This reads the previous offset, so ms must be longer than mll on entry. tmp[2] and
 			// tmp[3] are never passed here.
 			prev=((Integer)v.elementAt(l-1)).intValue();
-			if (m!=0)
-				v.addElement(new Integer(prev+ms.length()-1));
-			else
-				v.addElement(new Integer(prev+ms.length()-1));
+			v.addElement(new Integer(prev+ms.length()-1));
 
 			System.out.println("In"+l+" "+prev+" "+ts+" "+((Integer)v.elementAt(l)).intValue()+" "+ms.length()+" "+prev);
 	        in=1;
-			int co=0;
     		System.out.println("In");
 			// trimToSize makes capacity() equal the number of lines, which inittext relies on when
 			// it loops up to capacity().
@@ -998,12 +989,12 @@ public class Javalin_N60 extends MIDlet{
 			  Menu.prc=0;
 			  if(app.state==2){
 				  app.selected++;
-				  if(app.selected> (byte)app.menu.length) app.selected=1;
+				  if(app.selected>app.menu.length) app.selected=1;
 				  break;
 			  }
 			  if(app.state==9){
 				  app.selected++;
-				  if(app.selected> (byte)app.Exmenu.length) app.selected=1;
+				  if(app.selected>app.Exmenu.length) app.selected=1;
 			  }
 			  break;
 		  case Canvas.DOWN:
@@ -1300,8 +1291,8 @@ public class Javalin_N60 extends MIDlet{
 		             // velocity parts from the angle and power at that moment.
 		             if(app.stage==3){
 		                app.stage=4;
-  			            app.zx=(new Float(Float.Int((Float.cos(Float.toRadians(new Float(app.jang)))).Mul(app.power))));
-  			            app.zy=(new Float(Float.Int((Float.sin(Float.toRadians(new Float(app.jang)))).Mul(app.power))));
+  			            app.zx=Float.Int(Float.cos(Float.toRadians(new Float(app.jang))).Mul(app.power));
+  			            app.zy=Float.Int(Float.sin(Float.toRadians(new Float(app.jang))).Mul(app.power));
                      }
     	             }
     	             break;
@@ -1366,7 +1357,6 @@ public class Javalin_N60 extends MIDlet{
 	    HttpConnection c = null;
 		InputStream is = null;
 		try{
-	        rows=null;
 	        // ROW + 1 rows leave room for the empty row opened by a separator after the tenth
 	        // pair.
 	        rows=new String[ROW+1][COL];
@@ -1644,7 +1634,7 @@ public class Javalin_N60 extends MIDlet{
      this.points = points;
   	 cnt=0;
 	 checkSub=0;
-     strName=new String(st);
+     strName=st;
      this.append("Name "+st+"\nScore "+points+"\n");
      this.addCommand(cmOK);
   }
