@@ -118,10 +118,10 @@ public class Javalin_N60 extends MIDlet{
      * at t = 1 the drop term is 4.5.
      */
     public void Throw(){
-	time=time.Add(new Float(1).Div(5));
+	time=time.Add(timeStep);
 	vx=(Float.Int(zx.Mul(time)));
 	vy=(Float.Int(zy.Mul(time)));
-	work=new Float((Float.Int(new Float(new Float(1).Div(2)).Mul(new Float(9).Mul(time.Mul(time))))));
+	work=Float.Int(halfGravity.Mul(time.Mul(time)));
 	vy=vy.Sub(work);
 	// parseInt needs toString of these values to be a plain integer, so vx and vy must stay whole
 	// numbers from Int.
@@ -155,9 +155,9 @@ public class Javalin_N60 extends MIDlet{
 	// X is the camera offset that keeps the javelin centre at width/2. x is how far the camera
 	// moved this frame; the scrolling layers shift back by it, and so does the player once frame
 	// 13 is reached.
-	int _x2=X;
+	int lastX=X;
 	X = width/2-jx;
-	int x=_x2-X;
+	int x=lastX-X;
 	if(mfr>12)px=px-x;
 	bg1x=bg1x-x;
 	bg3x=bg3x-x;
@@ -420,7 +420,7 @@ public class Javalin_N60 extends MIDlet{
 	}
   /**
    * Resets one throw: angle 25, power 44, javelin half-length 25, and the runner at stage 0 with
-   * pfy 0. The popup starts at x 176. timeStep and halfGravity match the 0.2 and 4.5 that Throw
+   * pfy 0. The popup starts at x 176. timeStep and halfGravity are the 0.2 and 4.5 that Throw
    * uses.
    */
   public void initpara(){
